@@ -55,7 +55,7 @@ class GramNativeModule(private val ctx: ReactApplicationContext) :
     override fun getName() = "GramNative"
 
     override fun getConstants(): MutableMap<String, Any> = mutableMapOf(
-        "startUrl" to "https://webapp.example/start.html",
+        "startUrl" to BuildConfig.START_URL,
         "flavor" to "valtador",
         "push" to true,
         "speech" to SpeechRecognizer.isRecognitionAvailable(ctx)
@@ -86,6 +86,7 @@ class GramNativeModule(private val ctx: ReactApplicationContext) :
     private val listener = object : RecognitionListener {
         override fun onReadyForSpeech(params: Bundle?) {}
         override fun onBeginningOfSpeech() {}
+        override fun onEndOfSpeech() {}
         override fun onRmsChanged(rmsdB: Float) {}
         override fun onBufferReceived(buffer: ByteArray?) {}
         override fun onEvent(eventType: Int, params: Bundle?) {}
