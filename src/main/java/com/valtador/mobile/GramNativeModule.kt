@@ -56,8 +56,8 @@ class GramNativeModule(private val ctx: ReactApplicationContext) :
 
     override fun getConstants(): MutableMap<String, Any> = mutableMapOf(
         "startUrl" to BuildConfig.START_URL,
-        "flavor" to "valtador",
-        "push" to true,
+        "flavor" to BuildConfig.FLAVOR,
+        "push" to BuildConfig.PUSH,
         "speech" to SpeechRecognizer.isRecognitionAvailable(ctx)
     )
 
